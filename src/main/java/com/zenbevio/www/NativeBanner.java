@@ -1,6 +1,5 @@
 package com.zenbevio.www;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -18,7 +17,7 @@ import com.zenbevio.www.util.NativeViewFactory;
 import java.util.List;
 import java.util.Map;
 
-public class NativeBanner extends Activity {
+public class NativeBanner {
 
     public static String TAG = "test";
     public static LinearLayout nativeAdContainer;    //展示广告的容器
@@ -64,9 +63,6 @@ public class NativeBanner extends Activity {
                 if (!checkAdMap(ad)) {//判断广告是否正常返回
                     Log.e(TAG, "NativeAdListener.onAdsLoaded, ad.size:" + (ad == null ? null : ad.size()));
                 } else {
-                    // bShow is set before addNativeAdView checks the list and images, so it can be
-                    // true while nothing is attached.
-                    bShow = true;
                     addNativeAdView(ad.get(curNativeAdId));
                 }
             }
@@ -128,6 +124,7 @@ public class NativeBanner extends Activity {
                     | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             mWindowManager=(WindowManager)MainActivity.activity.getSystemService(Context.WINDOW_SERVICE);
             mWindowManager.addView(nativeAdContainer,layoutParams);
+            bShow = true;
         } else {
             Log.e(TAG, "adRootView为空");
         }
@@ -143,7 +140,7 @@ public class NativeBanner extends Activity {
     }
 
     /**
-     * This removes the overlay only if a load succeeded since the last call. bShow is cleared
+     * This removes the overlay only while it is attached. bShow is cleared
      * first, so a repeated call does nothing. The container stays for reuse.
      */
     public static void destroy(){

@@ -1,6 +1,5 @@
 package com.zenbevio.www;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -18,7 +17,7 @@ import com.zenbevio.www.util.NativeViewFactory;
 import java.util.List;
 import java.util.Map;
 
-public class NativeIcon extends Activity {
+public class NativeIcon {
 
     public static String TAG = "test";
     public static LinearLayout nativeAdContainer;    //展示广告的容器
@@ -65,9 +64,6 @@ public class NativeIcon extends Activity {
                     Log.e(TAG, "NativeAdListener.onAdsLoaded, ad.size:" + (ad == null ? null : ad.size()));
                 } else {
                     addNativeAdView(ad.get(curNativeAdId));
-                    // bShow is set after addNativeAdView however it returned. So it is true even
-                    // when the list, the images or the view were missing and nothing was attached.
-                    bShow = true;
                     }
             }
             @Override
@@ -129,6 +125,7 @@ public class NativeIcon extends Activity {
                     | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             mWindowManager=(WindowManager)MainActivity.activity.getSystemService(Context.WINDOW_SERVICE);
             mWindowManager.addView(nativeAdContainer, layoutParams);
+            bShow = true;
         } else {
             Log.e(TAG, "adRootView为空");
         }
@@ -142,7 +139,7 @@ public class NativeIcon extends Activity {
     }
 
     /**
-     * This removes the overlay only while bShow is set. bShow is cleared first, so a repeated call
+     * This removes the overlay only while it is attached. bShow is cleared first, so a repeated call
      * does nothing. The container stays for reuse.
      */
     public static void destroy(){

@@ -1,6 +1,5 @@
 package com.zenbevio.www;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
@@ -16,7 +15,7 @@ import com.zenbevio.www.util.NativeViewFactory;
 import java.util.List;
 import java.util.Map;
 
-public class NativeInsertActivity extends Activity {
+public class NativeInsertActivity {
     public static AlertDialog dialog;
     public static String TAG = "test";
     public static LinearLayout nativeAdContainer;    //展示广告的容器
@@ -111,7 +110,7 @@ public class NativeInsertActivity extends Activity {
             // With adStatus 0, the banner is hidden while this dialog shows. destroyAd brings it
             // back only when sceneNum is also 3.
             if (PayConstants.adStatus == 0){//插页广告展示时隐藏Banner
-                BannerActivity.destroyAd();
+                NativeBanner.destroy();
             }
             // This is true only while the dialog shows an ad view.
             nativeSuc = true;
@@ -149,7 +148,7 @@ public class NativeInsertActivity extends Activity {
             dialog.dismiss();
             nativeAdContainer.removeAllViews();
             if (PayConstants.adStatus == 0 && MainActivity.sceneNum == 3){
-                BannerActivity.openBanner();
+                NativeBanner.openNative(NativeBanner.nGravity);
             }
             nativeSuc = false;
         }

@@ -32,15 +32,14 @@ public class RewardActivity extends Activity {
      */
     public static void openVideo(int status,boolean init){
         Log.e("test","video"+status);
-        // rewardNum is stored before the fast-click check, so even a dropped call replaces the
-        // pending reward type.
-        rewardNum = status;
         MainActivity.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (isFastClick()) {
                     return;
                 }
+                // Only an accepted call picks the reward type.
+                rewardNum = status;
                 loadAd(init);
             }
         });
