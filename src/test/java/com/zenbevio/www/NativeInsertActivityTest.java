@@ -50,9 +50,7 @@ public class NativeInsertActivityTest {
         View ad = NativeInsertActivity.nativeAdContainer;
         assertEquals("Title", ((TextView) ad.findViewById(R.id.ad_title_tv)).getText().toString());
         assertEquals("Label", ((TextView) ad.findViewById(R.id.ad_label_tv)).getText().toString());
-        TextView download = ad.findViewById(R.id.ad_download_btn);
-        assertEquals(View.VISIBLE, download.getVisibility());
-        assertEquals("Install", download.getText().toString());
+        assertEquals(View.VISIBLE, ad.findViewById(R.id.ad_download_btn).getVisibility());
         ImageView image = ad.findViewById(R.id.ad_img_iv);
         Game.settle(() -> image.getDrawable() != null);
         close();

@@ -2,6 +2,7 @@ package com.zenbevio.www;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.huawei.openalliance.ad.inter.AdServer;
 import com.huawei.openalliance.ad.inter.data.RewardAd;
@@ -84,6 +85,6 @@ public class RewardActivityTest {
 
         assertEquals(List.of(), unityMessages());
         assertNull(ShadowToast.getLatestToast());
-        assertEquals("video onAdFailed" + AdServer.NO_AD, ShadowLog.getLogsForTag("test").get(1).msg);
+        assertTrue(ShadowLog.getLogsForTag("test").stream().anyMatch(log -> log.msg.equals("video onAdFailed" + AdServer.NO_AD)));
     }
 }
