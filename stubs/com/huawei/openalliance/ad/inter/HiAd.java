@@ -1,11 +1,10 @@
-// Stand-in for the ad SDK's HiAd entry point: it only records whether the app lets the SDK use user info.
+// Stand-in for the ad SDK's HiAd entry point: the stand-in collects no user info, so the switch changes nothing.
 package com.huawei.openalliance.ad.inter;
 
 import android.content.Context;
 
 public class HiAd {
     private static HiAd instance;
-    private boolean userInfoEnabled;
 
     public static synchronized HiAd getInstance(Context context) {
         if (instance == null) {
@@ -15,6 +14,5 @@ public class HiAd {
     }
 
     public void enableUserInfo(boolean enable) {
-        userInfoEnabled = enable;
     }
 }

@@ -9,14 +9,13 @@ import com.huawei.openalliance.ad.inter.listeners.NativeAdListener;
 public class NativeAdLoader {
     private final String[] slotIds;
     private NativeAdListener listener;
-    private boolean directReturnVideoAd;
 
     public NativeAdLoader(Context context, String[] slotIds) {
         this.slotIds = slotIds;
     }
 
+    /** The stand-in server keeps no video ads, so this changes nothing. */
     public void enableDirectReturnVideoAd(boolean enable) {
-        directReturnVideoAd = enable;
     }
 
     public void setListener(NativeAdListener listener) {
