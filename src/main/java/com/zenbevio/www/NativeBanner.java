@@ -109,6 +109,8 @@ public class NativeBanner {
         Log.d(TAG,"添加view0-----");
         if (adRootView != null) {
             Log.e(TAG, "adRootView不为空");
+            // The result of an earlier open may have attached the container already.
+            destroy();
             nativeAdContainer.removeAllViews();
             Log.d(TAG,"添加view1-----"+adRootView);
             nativeAdContainer.addView(adRootView);

@@ -109,13 +109,16 @@ public class NativeIcon {
         Log.d(TAG,"添加view0-----");
         if (adRootView != null) {
             Log.e(TAG, "adRootView不为空");
+            // The result of an earlier open may have attached the container already.
+            destroy();
             nativeAdContainer.removeAllViews();
             Log.d(TAG,"添加view1-----"+adRootView);
             nativeAdContainer.addView(adRootView);
 
             nativeAdContainer.setVisibility(View.VISIBLE);
-            // The window is a fixed 300x300 pixel square at offset nX, nY. FLAG_NOT_FOCUSABLE
-            // leaves key input with the game window underneath.
+            // The window is a fixed 300x300 pixel square. With no gravity set, nX, nY offset it
+            // from the screen centre. FLAG_NOT_FOCUSABLE leaves key input with the game window
+            // underneath.
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.width = 300;
             layoutParams.height = 300;

@@ -91,6 +91,21 @@ public class NativeOverlayTest {
     }
 
     @Test
+    public void twoOpensBeforeTheFirstAdArrivesShowTheLastOne() throws Exception {
+        putAd(List.of(new ImageInfo(Game.imageUrl())));
+
+        NativeBanner.openNative(Gravity.TOP);
+        NativeBanner.openNative(Gravity.BOTTOM);
+        Game.settle();
+        assertEquals(Gravity.BOTTOM, window(NativeBanner.nativeAdContainer).gravity);
+
+        NativeIcon.openNative(10, 20);
+        NativeIcon.openNative(30, 40);
+        Game.settle();
+        assertEquals(30, window(NativeIcon.nativeAdContainer).x);
+    }
+
+    @Test
     public void noAdOrAnAdWithoutImageAttachesNothingAndTheNextOpenStillWorks() throws Exception {
         NativeBanner.openNative(Gravity.TOP);
         NativeIcon.openNative(0, 0);
