@@ -33,7 +33,7 @@ public class NativeInsertActivity {
         dialog = builder.create();//创建弹窗
         dialog.setView(view);//设置弹窗内容
         dialog.setCancelable(false);//不可取消
-        nativeAdContainer = (LinearLayout) view.findViewById(R.id.native_interstitial_ad_container);//展示广告的容器
+        nativeAdContainer = view.findViewById(R.id.native_interstitial_ad_container);//展示广告的容器
     }
     /**
      * Nothing is torn down before loading. Every call starts a new request, and each result

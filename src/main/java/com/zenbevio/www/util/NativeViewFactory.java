@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.huawei.openalliance.ad.inter.data.INativeAd;
-import com.huawei.openalliance.ad.inter.data.ImageInfo;
 import com.huawei.openalliance.ad.views.AppDownloadButton;
 import com.huawei.openalliance.ad.views.PPSNativeView;
 import com.zenbevio.www.NativeBanner;
@@ -59,7 +58,7 @@ public class NativeViewFactory {
         });
         // Only the first image is shown; the ad must carry at least one image, since an empty list
         // throws here.
-        UiHelper.loadImg((ImageInfo) ad.getImageInfos().get(0), imageView);
+        UiHelper.loadImg(ad.getImageInfos().get(0), imageView);
         return rootView;
     }
 
@@ -82,7 +81,7 @@ public class NativeViewFactory {
             }
         });
         // Also requires at least one image.
-        UiHelper.loadImg((ImageInfo) ad.getImageInfos().get(0), imageView);
+        UiHelper.loadImg(ad.getImageInfos().get(0), imageView);
         return rootView;
     }
 
@@ -104,7 +103,7 @@ public class NativeViewFactory {
             }
         });
         // Also requires at least one image.
-        UiHelper.loadImg((ImageInfo) ad.getImageInfos().get(0), imageView);
+        UiHelper.loadImg(ad.getImageInfos().get(0), imageView);
         return rootView;
     }
 }
