@@ -37,7 +37,6 @@ public class NativeBanner {
         nativeAdContainer.setVisibility(View.GONE);
     }
     public static void openNative(int gravity){
-        int num = gravity;
         MainActivity.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -49,7 +48,7 @@ public class NativeBanner {
                 NativeBanner.loadAd();//加载广告
                 // nGravity is set after the load is started. It is read only in addNativeAdView,
                 // when the listener delivers a result.
-                nGravity = num;//摆放位置
+                nGravity = gravity;//摆放位置
             }
         });
     }
