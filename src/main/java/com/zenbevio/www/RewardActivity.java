@@ -31,7 +31,7 @@ public class RewardActivity extends Activity {
      * shown.
      */
     public static void openVideo(int status,boolean init){
-        Log.e("test","video"+status);
+        Log.e(TAG,"video"+status);
         MainActivity.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
