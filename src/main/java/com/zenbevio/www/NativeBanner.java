@@ -21,7 +21,7 @@ public class NativeBanner {
 
     public static String TAG = "test";
     public static LinearLayout nativeAdContainer;    //展示广告的容器
-    static INativeAd nativeAd1; //单个原生广告结果
+    static INativeAd lastNativeAd; //单个原生广告结果
     public static String curNativeAdId = AdIds.nativeAdIds[0].adId;   //原生广告ID
     public static int nGravity;
     public static boolean bShow = false;
@@ -89,7 +89,7 @@ public class NativeBanner {
 
     }
     /**
-     * Only the first ad is used, and it must carry at least one image. nativeAd1 is recorded even
+     * Only the first ad is used, and it must carry at least one image. lastNativeAd is recorded even
      * when the image check fails.
      */
     private static void addNativeAdView(List<INativeAd> nativeAdList) {//展示广告view
@@ -98,7 +98,7 @@ public class NativeBanner {
             return;
         }
         INativeAd nativeAd = nativeAdList.get(0);
-        nativeAd1 = nativeAd;
+        lastNativeAd = nativeAd;
         Log.d(TAG, "addNativeAdView, ad.id:" + curNativeAdId + ", ad.size:" + (nativeAdList == null ? 0 : nativeAdList.size()));
         if (nativeAd == null || nativeAd.getImageInfos() == null || nativeAd.getImageInfos().isEmpty()) {
             Log.e(TAG, "nativeAd == null || nativeAd.getImageInfos() == null ||");
@@ -147,7 +147,7 @@ public class NativeBanner {
     public static void destroy(){
         if (bShow){
             bShow = false;
-            if (nativeAd1 != null && nativeAdContainer != null && mWindowManager != null){
+            if (lastNativeAd != null && nativeAdContainer != null && mWindowManager != null){
                 nativeAdContainer.removeAllViews();
                 mWindowManager.removeView(nativeAdContainer);
             }

@@ -19,7 +19,7 @@ public class NativeInsertActivity {
     public static AlertDialog dialog;
     public static String TAG = "test";
     public static LinearLayout nativeAdContainer;    //展示广告的容器
-    static INativeAd nativeAd1; //单个原生广告结果
+    static INativeAd lastNativeAd; //单个原生广告结果
     public static String curNativeAdId = AdIds.nativeAdIds[0].adId;   //原生插屏广告ID
     public static boolean nativeSuc = false;
 
@@ -87,7 +87,7 @@ public class NativeInsertActivity {
             return;
         }
         INativeAd nativeAd = nativeAdList.get(0);
-        nativeAd1 = nativeAd;
+        lastNativeAd = nativeAd;
         Log.d(TAG, "addNativeAdView, ad.id:" + curNativeAdId + ", ad.size:" + (nativeAdList != null ? nativeAdList.size() : 0));
         if (nativeAd == null || nativeAd.getImageInfos() == null || nativeAd.getImageInfos().isEmpty()) {
             Log.e(TAG, "nativeAd == null || nativeAd.getImageInfos() == null ||");
@@ -132,10 +132,10 @@ public class NativeInsertActivity {
         }
     }
     /**
-     * This does nothing until an ad list has been received and nativeAd1 is set.
+     * This does nothing until an ad list has been received and lastNativeAd is set.
      */
     public static void destroy(){
-        if (nativeAd1 != null){
+        if (lastNativeAd != null){
             destroyAd();
         }
     }

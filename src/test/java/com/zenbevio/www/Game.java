@@ -25,7 +25,7 @@ final class Game {
         AdServer.clear();
         NativeBanner.bShow = false;
         NativeIcon.bShow = false;
-        NativeInsertActivity.nativeAd1 = null;
+        NativeInsertActivity.lastNativeAd = null;
         MainActivity.sceneNum = 0;
         PayConstants.adStatus = 0;
         return Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -90,6 +90,6 @@ public class NativeInsertActivityTest {
         NativeInsertActivity.openNative();
         Game.settle();
         assertFalse(NativeInsertActivity.dialog.isShowing());
-        assertNotNull(NativeInsertActivity.nativeAd1);
+        assertNotNull(NativeInsertActivity.lastNativeAd);
     }
 }
